@@ -32,7 +32,7 @@ public class GenericDAO {
 
 	public ResultSet getData() throws SQLException {
 		
-		con = DriverManager.getConnection(url);
+		if(con == null || con.isClosed()) con = DriverManager.getConnection(url);
 		Statement stmnt = con.createStatement();
 		ResultSet rs = stmnt.executeQuery("SELECT * FROM " + table);
 		return rs;
@@ -48,7 +48,7 @@ public class GenericDAO {
 	 */
 	public ResultSet getData(String pk, String pkValue) throws SQLException {
 		
-		con = DriverManager.getConnection(url);
+		if(con == null || con.isClosed()) con = DriverManager.getConnection(url);
 		PreparedStatement stmnt = con.prepareStatement("SELECT * FROM " + table + " WHERE " + pk + "=?");
 		stmnt.setString(1, pkValue);
 		ResultSet rs = stmnt.executeQuery();

@@ -2,6 +2,7 @@ package tafe.java.dao;
 
 import static org.junit.Assert.*;
 
+import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 
@@ -45,9 +46,12 @@ public class GenericDAOTest {
 	public void closesTheConnectionItOpened() throws Exception {
 		GenericDAO dao = dao();
 		dao.closeConnection();
-		dao.getData();
+		ResultSet all = dao.getData();
+		Connection first = dao.con;
+		assertTrue(dao.getData("ID", "1").next() && all.next());
 		dao.closeConnection();
-		assertTrue(dao.con.isClosed());
+		assertTrue(first.isClosed());
+		assertTrue(dao.getData().next());
 	}
 
 	@Test(expected = ClassNotFoundException.class)
